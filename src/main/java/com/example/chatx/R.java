@@ -3,8 +3,8 @@ package com.example.chatx;
 public final class R {
 
     public static final class anim {
-        public static int fade_in = 2130771996;
-        public static int item_fade_out = 2130771998;
+        public static int fade_in = 2130837532;
+        public static int item_fade_out = 2130837534;
         public static int neon_pulse = 2130772018;
         public static int zoom_in = 2130772019;
 

@@ -1,0 +1,110 @@
+package com.example.chatx;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.WindowManagerGlobal;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.FirebaseDatabase;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.function.BooleanSupplier;
+
+/**
+ * What the tests share: the sample data put into the database stand-in, sign-in through the
+ * stand-in, waiting for the main thread and Room's threads, and a fresh Firebase, sign-in and Room
+ * after each test, since their singletons outlive a test's application.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppHarness {
+    /** The signed-in user of most tests: alice in stubs/sample-data.json. */
+    protected static final String ME = "alice";
+
+    @After
+    public void resetSingletons() throws Exception {
+        AppDatabase database = (AppDatabase) singleton(AppDatabase.class).get(null);
+        if (database != null) {
+            database.close();
+        }
+        singleton(AppDatabase.class).set(null, null);
+        singleton(FirebaseDatabase.class).set(null, null);
+        singleton(FirebaseAuth.class).set(null, null);
+    }
+
+    private static Field singleton(Class<?> type) throws NoSuchFieldException {
+        Field field = type.getDeclaredField("instance");
+        field.setAccessible(true);
+        return field;
+    }
+
+    /** Puts stubs/sample-data.json into the database stand-in through its own setValue. */
+    public static void loadSampleData() throws Exception {
+        String json = new String(Files.readAllBytes(Paths.get("stubs/sample-data.json")), StandardCharsets.UTF_8);
+        FirebaseDatabase.getInstance().getReference().setValue(toValue(new JSONObject(json)));
+    }
+
+    private static Object toValue(Object json) throws Exception {
+        if (!(json instanceof JSONObject)) {
+            return json;
+        }
+        Map<String, Object> map = new TreeMap<>();
+        for (Iterator<String> keys = ((JSONObject) json).keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            map.put(key, toValue(((JSONObject) json).get(key)));
+        }
+        return map;
+    }
+
+    protected static void signIn(String uid) {
+        FirebaseAuth.getInstance().signInWithEmailAndPassword(uid + "@chatx.example", "secret");
+    }
+
+    protected static DataSnapshot read(String path) {
+        return FirebaseDatabase.getInstance().getReference(path).get().getResult();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main thread until the condition holds, while Room's and other threads work. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("Timed out waiting", System.currentTimeMillis() < end);
+            Thread.sleep(10);
+        }
+    }
+
+    /** The topmost window holding the view id, popups included. */
+    protected static View windowWith(int id) {
+        View found = null;
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            View root = windows.getRootView(name);
+            if (root != null && root.findViewById(id) != null) {
+                found = root;
+            }
+        }
+        return found;
+    }
+}

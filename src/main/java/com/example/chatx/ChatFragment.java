@@ -377,13 +377,16 @@ public class ChatFragment extends Fragment {
                         localDb.chatDao().delete(chat);
                         if (getActivity() != null) {
                             getActivity().runOnUiThread(() -> {
-                                // 3. Remove from in-memory list and update UI
-                                if (position < chats.size()) {
-                                    chats.remove(position);
-                                    chatAdapter.notifyItemRemoved(position);
-                                    Log.d(TAG, "Chat deleted at position: " + position);
+                                // 3. Remove from in-memory list and update UI. The chat is looked
+                                // up again: the loadChats listener has usually rebuilt the list
+                                // without it by now, and the old position may hold another chat.
+                                int index = chats.indexOf(chat);
+                                if (index >= 0) {
+                                    chats.remove(index);
+                                    chatAdapter.notifyItemRemoved(index);
+                                    Log.d(TAG, "Chat deleted at position: " + index);
                                 } else {
-                                    Log.e(TAG, "Position out of bounds after deletion.");
+                                    Log.d(TAG, "Chat already gone from the rebuilt list.");
                                 }
                             });
                         }
@@ -391,9 +394,10 @@ public class ChatFragment extends Fragment {
                 } else {
                     Log.e(TAG, "localDb is null in deleteChat - Skipping Room deletion for chat: " + chat.chatId);
                     // Still remove from in-memory list and update UI
-                    if (position < chats.size()) {
-                        chats.remove(position);
-                        chatAdapter.notifyItemRemoved(position);
+                    int index = chats.indexOf(chat);
+                    if (index >= 0) {
+                        chats.remove(index);
+                        chatAdapter.notifyItemRemoved(index);
                     }
                 }
             } else {

@@ -10,10 +10,13 @@ import android.view.WindowManagerGlobal;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.FirebaseDatabase;
+import com.squareup.picasso.PicassoProvider;
 
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -37,6 +40,12 @@ import java.util.function.BooleanSupplier;
 public abstract class AppHarness {
     /** The signed-in user of most tests: alice in stubs/sample-data.json. */
     protected static final String ME = "alice";
+
+    /** Android creates the manifest's content providers as the app starts; Robolectric doesn't. */
+    @Before
+    public void createContentProviders() {
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.example.chatx.com.squareup.picasso");
+    }
 
     @After
     public void resetSingletons() throws Exception {

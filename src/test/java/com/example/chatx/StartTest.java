@@ -7,10 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 1: a signed-out start reaches LoginActivity, and a sign-in reaches the chat list. */
 public class StartTest extends AppHarness {
@@ -43,5 +48,23 @@ public class StartTest extends AppHarness {
         idle();
         assertTrue(controller.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ChatFragment);
         assertNotNull(controller.get().findViewById(R.id.chatList));
+    }
+
+    @Test
+    public void signedOutScreensSendToLogin() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("otherUserId", "bob");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
+        assertEquals(LoginActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Please log in to continue", ShadowToast.getTextOfLatestToast());
+
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ChatFragment()).commitNow();
+        assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(host.isFinishing());
+
+        FavoritesUserFragment favourites = new FavoritesUserFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, favourites).commitNow();
+        TextView empty = favourites.requireView().findViewById(R.id.empty_text);
+        assertEquals("Please log in to view favourites!", empty.getText().toString());
     }
 }

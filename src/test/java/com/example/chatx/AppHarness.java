@@ -114,6 +114,17 @@ public abstract class AppHarness {
         return task.get();
     }
 
+    /** Runs the main thread until a Room query, made off it, holds. */
+    public static void waitForRoom(Callable<Boolean> query) throws InterruptedException {
+        waitFor(() -> {
+            try {
+                return inRoom(query);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
     protected static AppDatabase room() {
         return AppDatabase.getInstance(RuntimeEnvironment.getApplication());
     }

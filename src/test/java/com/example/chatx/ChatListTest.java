@@ -28,7 +28,6 @@ import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -71,13 +70,9 @@ public class ChatListTest extends AppHarness {
         assertEquals(View.VISIBLE, chatList.getChildAt(0).findViewById(R.id.unreadCount).getVisibility());
         assertEquals("Carol Mendes", text(1, R.id.chatName));
         assertEquals(View.GONE, chatList.getChildAt(1).findViewById(R.id.unreadCount).getVisibility());
-        waitFor(() -> {
-            try {
-                ChatEntity copy = inRoom(() -> room().chatDao().getChatById("alicecarol"));
-                return copy != null && "carol".equals(copy.otherUserId);
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
+        waitForRoom(() -> {
+            ChatEntity copy = room().chatDao().getChatById("alicecarol");
+            return copy != null && "carol".equals(copy.otherUserId);
         });
     }
 
@@ -112,13 +107,7 @@ public class ChatListTest extends AppHarness {
     public void swipeAsksThenCancelKeepsAndDeleteRemovesTheChat() throws Exception {
         loadSampleData();
         launch(ME, 2);
-        waitFor(() -> {
-            try {
-                return inRoom(() -> room().chatDao().getAllChats()).size() == 2;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitForRoom(() -> room().chatDao().getAllChats().size() == 2);
         Field callbackField = ItemTouchHelper.class.getDeclaredField("mCallback");
         callbackField.setAccessible(true);
         ItemTouchHelper.Callback swipe = (ItemTouchHelper.Callback) callbackField.get(chatList.getItemDecorationAt(0));
@@ -133,13 +122,7 @@ public class ChatListTest extends AppHarness {
         swipe.onSwiped(chatList.findViewHolderForAdapterPosition(0), ItemTouchHelper.RIGHT);
         dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> {
-            try {
-                return inRoom(() -> room().chatDao().getChatById("alicebob")) == null;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitForRoom(() -> room().chatDao().getChatById("alicebob") == null);
         idle();
         assertFalse(read("chats/alice/alicebob").exists());
         assertEquals(1, chatList.getAdapter().getItemCount());
@@ -227,14 +210,7 @@ public class ChatListTest extends AppHarness {
         launch(ME, 2);
         Map<String, Object> chat = Collections.singletonMap("chatId", "alicedave");
         FirebaseDatabase.getInstance().getReference("chats/alice/alicedave").setValue(chat);
-        waitFor(() -> {
-            try {
-                List<ChatEntity> copies = inRoom(() -> room().chatDao().getAllChats());
-                return copies.stream().anyMatch(c -> c.chatId.equals("alicedave"));
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitForRoom(() -> room().chatDao().getAllChats().stream().anyMatch(c -> c.chatId.equals("alicedave")));
         assertNull(inRoom(() -> room().chatDao().getChatById("alicedave")).otherUserId);
     }
 }

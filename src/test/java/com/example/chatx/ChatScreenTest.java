@@ -58,13 +58,7 @@ public class ChatScreenTest extends AppHarness {
     }
 
     private void waitForRoomMessages(int count) throws InterruptedException {
-        waitFor(() -> {
-            try {
-                return inRoom(() -> room().messageDao().getMessagesForChat("alicebob")).size() == count;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitForRoom(() -> room().messageDao().getMessagesForChat("alicebob").size() == count);
     }
 
     @Test

@@ -13,7 +13,11 @@ public class DatabaseReference {
         this.path = path;
     }
 
+    /** As Firebase's client does, refuses keys that hold '.', '#', '$', '[' or ']'. */
     public DatabaseReference child(String pathString) {
+        if (pathString.matches(".*[.#$\\[\\]].*")) {
+            throw new DatabaseException("Invalid path: " + pathString + " (keys can't hold '.', '#', '$', '[' or ']')");
+        }
         return new DatabaseReference(database, FirebaseDatabase.join(path, pathString));
     }
 
@@ -44,6 +48,10 @@ public class DatabaseReference {
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
         database.listen(path, listener, false);
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        database.unlisten(path, listener);
     }
 
     public void addListenerForSingleValueEvent(ValueEventListener listener) {

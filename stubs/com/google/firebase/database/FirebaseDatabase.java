@@ -38,8 +38,9 @@ public class FirebaseDatabase {
         return new DatabaseReference(this, "");
     }
 
+    /** Unlike child(), takes the ".info" paths too. */
     public DatabaseReference getReference(String path) {
-        return getReference().child(path);
+        return new DatabaseReference(this, join("", path));
     }
 
     /**
@@ -99,6 +100,10 @@ public class FirebaseDatabase {
             current = snapshot(path);
         }
         post(() -> listener.onDataChange(current));
+    }
+
+    synchronized void unlisten(String path, ValueEventListener listener) {
+        listeners.removeIf(registration -> registration[0].equals(path) && registration[1] == listener);
     }
 
     synchronized void write(String path, Object value) {

@@ -70,6 +70,7 @@ public class ChatActivity extends AppCompatActivity {
     private DatabaseReference otherUserStatusRef; private DatabaseReference chatStatusRef;
     private DatabaseReference callRef;
     private ValueEventListener incomingCallListener;
+    private ValueEventListener otherUserStatusListener, messagesListener;
 
     private static final int PERMISSION_REQUEST_CODE = 1;
     private String otherUserID;
@@ -224,7 +225,7 @@ Handler handler = new Handler();
     private void setupOtherUserStatusListener() {
         otherUserStatusRef = FirebaseDatabase.getInstance().getReference("users")
                 .child(otherUserId);
-        otherUserStatusRef.addValueEventListener(new ValueEventListener() {
+        otherUserStatusListener = otherUserStatusRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 if (dataSnapshot.exists()) {
@@ -268,6 +269,12 @@ Handler handler = new Handler();
         super.onDestroy();
       if (chatStatusRef != null) {
           chatStatusRef.removeValue();
+      }
+      if (otherUserStatusListener != null) {
+          otherUserStatusRef.removeEventListener(otherUserStatusListener);
+      }
+      if (messagesListener != null) {
+          dbRef.child("messages").child(chatId).removeEventListener(messagesListener);
       }
     }
     private String getlastSeenTime(long l) {
@@ -373,7 +380,7 @@ Handler handler = new Handler();
     }
 
     private void loadMessages() {
-        dbRef.child("messages").child(chatId).addValueEventListener(new ValueEventListener() {
+        messagesListener = dbRef.child("messages").child(chatId).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 messages.clear();

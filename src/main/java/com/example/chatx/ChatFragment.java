@@ -56,6 +56,8 @@ public class ChatFragment extends Fragment {
     private String currentUserId;
     private MediaPlayer swipeSoundPlayer;
     private MediaPlayer deleteSoundPlayer;
+    private DatabaseReference chatsRef;
+    private ValueEventListener chatsListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -221,6 +223,7 @@ public class ChatFragment extends Fragment {
                        iconY = location[1];
                // Shifts the popup left so its right edge lines up with the icon's right edge. For
                // example, a 300 px menu under a 48 px icon gives offsetX = -(300 - 48) = -252.
+               popupView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
                int offsetX = -(popupView.getMeasuredWidth() - settingsIcon.getWidth()),  // Adjust X-offset to align with the right edge
                        offsetY = 0;  // Adjust Y-offset as needed
 
@@ -414,7 +417,8 @@ public class ChatFragment extends Fragment {
      */
     private void loadChats() {
         String currentUserId = mAuth.getCurrentUser().getUid();
-        dbRef.child("chats").child(currentUserId).addValueEventListener(new ValueEventListener() {
+        chatsRef = dbRef.child("chats").child(currentUserId);
+        chatsListener = chatsRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 chats.clear();
@@ -488,11 +492,14 @@ public class ChatFragment extends Fragment {
 
     /**
      * The players are released with the view, and set to null so the null checks in onSwiped skip
-     * sounds afterwards.
+     * sounds afterwards. The chats listener goes too, and the next view adds its own.
      */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (chatsListener != null) {
+            chatsRef.removeEventListener(chatsListener);
+        }
         // Release MediaPlayer resources
         if (swipeSoundPlayer != null) {
             swipeSoundPlayer.release();

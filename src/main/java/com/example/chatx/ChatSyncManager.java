@@ -13,6 +13,7 @@ import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -21,6 +22,7 @@ import java.util.concurrent.Executors;
 public class ChatSyncManager {
     private final DatabaseReference chatsRef;
     private final ChatDao chatDao;
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public ChatSyncManager(Context context, String userId) {
         FirebaseDatabase firebaseDb = FirebaseDatabase.getInstance();
@@ -31,13 +33,13 @@ public class ChatSyncManager {
 
     /**
      * The listener stays attached, so every change inserts all chats again. The Room writes are
-     * moved off the main thread, where Firebase delivers callbacks.
+     * moved off the main thread, where Firebase delivers callbacks, onto one worker thread.
      */
     public void syncChats() {
         chatsRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
-                Executors.newSingleThreadExecutor().execute(() -> {
+                executor.execute(() -> {
                     List<ChatEntity> chats = new ArrayList<>();
                     for (DataSnapshot data : snapshot.getChildren()) {
                         ChatEntity chat = data.getValue(ChatEntity.class);

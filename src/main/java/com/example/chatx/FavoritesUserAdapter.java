@@ -32,7 +32,7 @@ public class FavoritesUserAdapter extends RecyclerView.Adapter<FavoritesUserAdap
     private List<User> favouritesList;
     private Fragment fragment;
 
-    public FavoritesUserAdapter(List<User> favouritesList) {
+    public FavoritesUserAdapter(List<User> favouritesList, Fragment fragment) {
         // A null list becomes empty, so getItemCount and onBindViewHolder never see null.
         this.favouritesList = favouritesList != null ? favouritesList : new ArrayList<>();
         this.fragment = fragment;

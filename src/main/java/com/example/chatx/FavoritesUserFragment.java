@@ -32,6 +32,9 @@ public class FavoritesUserFragment extends Fragment {
     private List<User> favouritesList;
     private DatabaseReference favouritesRef, usersRef;
     private TextView emptyText;
+    private ValueEventListener connectedListener, favouritesListener;
+    /** Counts favourites snapshots, so user lookups of an earlier one can be told apart. */
+    private int snapshotCount;
 
     @Nullable
     @Override
@@ -43,7 +46,7 @@ public class FavoritesUserFragment extends Fragment {
         favouritesList = new ArrayList<>();
         // The adapter gets this same list instance, and it is cleared and refilled in place on
         // every snapshot.
-        adapter = new FavoritesUserAdapter(favouritesList);
+        adapter = new FavoritesUserAdapter(favouritesList, this);
         recyclerView.setAdapter(adapter);
 
         FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
@@ -71,7 +74,7 @@ public class FavoritesUserFragment extends Fragment {
         usersRef = firebaseDatabase.getReference("users");
 
         // Check Firebase connection
-        firebaseDatabase.getReference(".info/connected").addValueEventListener(new ValueEventListener() {
+        connectedListener = firebaseDatabase.getReference(".info/connected").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 boolean connected = snapshot.getValue(Boolean.class);
@@ -94,10 +97,15 @@ public class FavoritesUserFragment extends Fragment {
     public void fetchFavourites() {
         Log.d(TAG, "Fetching from path: " + favouritesRef.toString());
         // A persistent listener fires once with the current data and again on every change under
-        // this user's favourites, so the whole list is rebuilt each time.
-        favouritesRef.addValueEventListener(new ValueEventListener() {
+        // this user's favourites, so the whole list is rebuilt each time. A fetch replaces the
+        // listener of the one before.
+        if (favouritesListener != null) {
+            favouritesRef.removeEventListener(favouritesListener);
+        }
+        favouritesListener = favouritesRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
+                int snapshotNumber = ++snapshotCount;
                 Log.d(TAG, "Favorites snapshot exists: " + snapshot.exists());
                 Log.d(TAG, "Favorites snapshot children count: " + snapshot.getChildrenCount());
                 Log.d(TAG, "Favorites snapshot raw data: " + snapshot.getValue());
@@ -131,6 +139,11 @@ public class FavoritesUserFragment extends Fragment {
                     usersRef.child(favoriteUserId).addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(@NonNull DataSnapshot userSnapshot) {
+                            // The list was cleared for a later snapshot, which looks this user up
+                            // again.
+                            if (snapshotNumber != snapshotCount) {
+                                return;
+                            }
                             Log.d(TAG, "users snapshot for " + favoriteUserId + " exists: " + userSnapshot.exists());
                             Log.d(TAG, "users snapshot raw data: " + userSnapshot.getValue());
                             User user = userSnapshot.getValue(User.class);
@@ -175,5 +188,16 @@ public class FavoritesUserFragment extends Fragment {
                 recyclerView.setVisibility(View.GONE);
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (connectedListener != null) {
+            FirebaseDatabase.getInstance().getReference(".info/connected").removeEventListener(connectedListener);
+        }
+        if (favouritesListener != null) {
+            favouritesRef.removeEventListener(favouritesListener);
+        }
     }
 }

@@ -82,12 +82,20 @@ public class SearchActivity extends AppCompatActivity {
 
     /**
      * Empty input after trimming shows an error and sends no query. Otherwise the text is used
-     * as-is as a child key under customUIDs.
+     * as-is as a child key under customUIDs, unless it holds a character that keys can't.
      */
     private void searchUser() {
         String customUid = etSearch.getText().toString().trim();
         if (customUid.isEmpty()) {
             etSearch.setError("Enter a Custom UID");
+            return;
+        }
+        // Firebase keys can't hold these characters, and the client throws on them, so no custom
+        // UID can match.
+        if (customUid.matches(".*[.#$\\[\\]].*")) {
+            users.clear();
+            searchAdapter.notifyDataSetChanged();
+            etSearch.setError("User not found");
             return;
         }
 

@@ -77,6 +77,10 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
                     .load(user.getProfilePhoto())
                     .transform(new RoundedCorners(20))
                     .into(holder.userPhoto);
+        } else {
+            // A recycled row would keep the previous user's photo, so it goes back to the default.
+            Glide.with(holder.itemView.getContext()).clear(holder.userPhoto);
+            holder.userPhoto.setImageResource(R.drawable.person);
         }
 
         // The lambda captures this bind's user, and a later rebind replaces it.
@@ -91,12 +95,15 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
                 @Override
                 public void onAnimationEnd(Animation animation) {
                     // The row is removed only after the fade-out ends, so the animation plays on
-                    // the row before it goes.
-                    users.remove(position);
-                    notifyItemRemoved(position);
-                    // This rebinds the rows from the removed position to the end, so their click
-                    // lambdas capture updated positions.
-                    notifyItemRangeChanged(position, users.size());
+                    // the row before it goes. Its position is read now, as rows may have shifted
+                    // or this row may already be gone.
+                    int current = holder.getAdapterPosition();
+                    if (current == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    users.remove(current);
+                    notifyItemRemoved(current);
+                    notifyItemRangeChanged(current, users.size());
                 }
             });
             holder.itemView.startAnimation(fadeOut);

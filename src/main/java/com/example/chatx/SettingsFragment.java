@@ -274,13 +274,18 @@ private void setupFeedbackSection(View view) {
     });
 
     // Send Feedback to Firebase
-    FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
     DatabaseReference feedbackRef = FirebaseDatabase.getInstance().getReference("Feedbacks");
 
     sendFeedbackBtn.setOnClickListener(v -> {
         String feedbackText = feedbackInput.getText().toString().trim();
         if (feedbackText.isEmpty()) {
             Toast.makeText(getContext(), "Please write some feedback", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        // The user is read at the tap, not when the screen is built.
+        FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
+        if (currentUser == null) {
+            Toast.makeText(getContext(), "Please log in to continue", Toast.LENGTH_SHORT).show();
             return;
         }
         String uid = currentUser.getUid();
@@ -306,6 +311,8 @@ private void setupFeedbackSection(View view) {
                             }).addOnFailureListener(e -> {
                                 Toast.makeText(getContext(), "Failed to send feedback", Toast.LENGTH_SHORT).show();
                             });
+                }).addOnFailureListener(e -> {
+                    Toast.makeText(getContext(), "Failed to send feedback", Toast.LENGTH_SHORT).show();
                 });
     });
 }
@@ -330,8 +337,8 @@ private void setupExpandableHelpSection(View view) {
         Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
         emailIntent.setData(Uri.parse("mailto:support@mail.example"));
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Need Help - ChatX App");
-        // Unlike the contact email link, this starts the email intent directly with no chooser.
-        startActivity(emailIntent);
+        // As with the contact email link, the chooser copes with a device that has no email app.
+        startActivity(Intent.createChooser(emailIntent, "Send Email"));
     });
 }
 private void setupExpandablePrivacySection(View view) {
@@ -361,7 +368,7 @@ private void setupExpandablePrivacySection(View view) {
         Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
         emailIntent.setData(Uri.parse("mailto:support@mail.example"));
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Privacy Concern - ChatX App");
-        startActivity(emailIntent);
+        startActivity(Intent.createChooser(emailIntent, "Send Email"));
     });
 }
 

@@ -184,6 +184,12 @@ public class ChatListTest extends AppHarness {
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals("No favourite users found!", empty.getText().toString());
         assertEquals(0, list.getAdapter().getItemCount());
+
+        main.getSupportFragmentManager().popBackStackImmediate();
+        FirebaseDatabase.getInstance().getReference("Favorites/alice/bob").setValue(true);
+        idle();
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -25,22 +25,26 @@ import com.google.firebase.database.FirebaseDatabase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.TimeZone;
 
 /** Jobs 11 to 16: the chat screen, its messages, message menu, media menu and contact profile. */
 public class ChatScreenTest extends AppHarness {
+    private ActivityController<ChatActivity> controller;
     private ChatActivity chat;
     private RecyclerView messages;
 
     private void open(String otherUserId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class);
         intent.putExtra("otherUserId", otherUserId);
-        chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(ChatActivity.class, intent).setup();
+        chat = controller.get();
         messages = chat.findViewById(R.id.messageList);
         idle();
     }
@@ -158,6 +162,21 @@ public class ChatScreenTest extends AppHarness {
                 ((TextView) row(1).findViewById(R.id.messageTime)).getText().toString());
         assertEquals(Long.valueOf(0), read("chats/alice/alicebob/unreadCount").getValue(Long.class));
         waitForRoomMessages(3);
+    }
+
+    @Test
+    public void closedChatNoLongerFollowsMessagesOrPresence() throws Exception {
+        loadSampleData();
+        signIn(ME);
+        open("bob");
+        TextView status = chat.findViewById(R.id.other_user_status);
+        String lastSeen = status.getText().toString();
+        controller.pause().stop().destroy();
+        FirebaseDatabase.getInstance().getReference("users/bob/online").setValue("true");
+        FirebaseDatabase.getInstance().getReference("messages/alicebob").push().setValue(Collections.singletonMap("text", "Late"));
+        idle();
+        assertEquals(lastSeen, status.getText().toString());
+        assertEquals(3, messages.getAdapter().getItemCount());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,6 +39,10 @@ public class SearchTest extends AppHarness {
         search.findViewById(R.id.btnSearch).performClick();
         idle();
         assertEquals("User not found", input.getError().toString());
+        input.setText("bob.02");
+        search.findViewById(R.id.btnSearch).performClick();
+        idle();
+        assertEquals("User not found", input.getError().toString());
 
         input.setText("alice01");
         search.findViewById(R.id.btnSearch).performClick();
@@ -54,6 +59,13 @@ public class SearchTest extends AppHarness {
         Intent chat = shadowOf(search).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("bob", chat.getStringExtra("otherUserId"));
+
+        ImageView photo = row.findViewById(R.id.userPhoto);
+        waitFor(() -> shadowOf(photo.getDrawable()).getCreatedFromResId() != R.drawable.person);
+        input.setText("dave04");
+        search.findViewById(R.id.btnSearch).performClick();
+        waitFor(() -> "Dave Okafor".equals(((TextView) results.getChildAt(0).findViewById(R.id.userName)).getText().toString()));
+        assertEquals(R.drawable.person, shadowOf(photo.getDrawable()).getCreatedFromResId());
 
         row.findViewById(R.id.ivClearUser).performClick();
         shadowOf(search.getMainLooper()).idleFor(Duration.ofSeconds(1));

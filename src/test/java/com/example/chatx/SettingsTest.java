@@ -52,6 +52,11 @@ public class SettingsTest extends AppHarness {
         Intent mail = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:support@mail.example", mail.getDataString());
+        for (int link : new int[]{R.id.help_more_link, R.id.report_concern}) {
+            settings.findViewById(link).performClick();
+            mail = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals("mailto:support@mail.example", mail.getDataString());
+        }
 
         settings.findViewById(R.id.copy_upi_btn).performClick();
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);

@@ -66,5 +66,11 @@ public class StartTest extends AppHarness {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, favourites).commitNow();
         TextView empty = favourites.requireView().findViewById(R.id.empty_text);
         assertEquals("Please log in to view favourites!", empty.getText().toString());
+
+        SettingsFragment settings = new SettingsFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, settings).commitNow();
+        ((EditText) settings.requireView().findViewById(R.id.feedbackInput)).setText("Lovely app");
+        settings.requireView().findViewById(R.id.sendFeedbackBtn).performClick();
+        assertEquals("Please log in to continue", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -19,7 +19,7 @@ import com.example.chatx.databinding.MessageSettingMenuBinding;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 21: each view binding inflates its layout and finds every view it binds. */
+/** Each view binding inflates its layout and finds every view it binds. */
 public class BindingsTest extends AppHarness {
 
     @Test

@@ -31,7 +31,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
 
-/** Jobs 2 to 8 and 20: the chat list of MainActivity, its swipe, status line and settings popup. */
+/** The chat list of MainActivity, its swipe, status line and settings popup. */
 public class ChatListTest extends AppHarness {
     private MainActivity main;
     private RecyclerView chatList;

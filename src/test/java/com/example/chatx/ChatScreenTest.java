@@ -34,7 +34,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.TimeZone;
 
-/** Jobs 11 to 16: the chat screen, its messages, message menu, media menu and contact profile. */
+/** The chat screen, its messages, message menu, media menu and contact profile. */
 public class ChatScreenTest extends AppHarness {
     private ActivityController<ChatActivity> controller;
     private ChatActivity chat;

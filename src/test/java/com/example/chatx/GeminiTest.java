@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 
 import gemini.GeminiServer;
 
-/** Job 9: the AI assistant, opened by the extended FAB and answered by the Gemini stand-in. */
+/** The AI assistant, opened by the extended FAB and answered by the Gemini stand-in. */
 public class GeminiTest extends AppHarness {
 
     @After

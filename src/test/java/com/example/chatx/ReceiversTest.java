@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Jobs 17 and 19: the notification reply and the update install, as broadcasts to the manifest. */
+/** The notification reply and the update install, as broadcasts to the manifest. */
 public class ReceiversTest extends AppHarness {
 
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
-/** Job 10: finding a user by custom UID, from the chat list's FAB. */
+/** Finding a user by custom UID, from the chat list's FAB. */
 public class SearchTest extends AppHarness {
 
     @Test

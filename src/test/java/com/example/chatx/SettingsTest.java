@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 18: the settings screen, opened from MainActivity. */
+/** The settings screen, opened from MainActivity. */
 public class SettingsTest extends AppHarness {
 
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1: a signed-out start reaches LoginActivity, and a sign-in reaches the chat list. */
+/** A signed-out start reaches LoginActivity, and a sign-in reaches the chat list. */
 public class StartTest extends AppHarness {
 
     @Test

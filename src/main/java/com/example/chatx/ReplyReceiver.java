@@ -46,7 +46,7 @@ public class ReplyReceiver extends BroadcastReceiver {
             }).addOnFailureListener(new OnFailureListener() {
                 @Override
                 public void onFailure(Exception exc) {
-                    Log.e("ReplyReceiver", "Failed to send reply to Firebase: " + exc.getMessage());
+                    Log.e(TAG, "Failed to send reply to Firebase: " + exc.getMessage());
                 }
             });
         }
@@ -81,7 +81,7 @@ public class ReplyReceiver extends BroadcastReceiver {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-                Log.e(ReplyReceiver.TAG, "Failed to update chat metadata: " + databaseError.getMessage());
+                Log.e(TAG, "Failed to update chat metadata: " + databaseError.getMessage());
             }
         });
     }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -277,27 +278,27 @@ Handler handler = new Handler();
           dbRef.child("messages").child(chatId).removeEventListener(messagesListener);
       }
     }
-    private String getlastSeenTime(long l) {
+    private String getlastSeenTime(long lastOnline) {
         long currentTime = System.currentTimeMillis();
-        long timeDiff = currentTime - l;
+        long timeDiff = currentTime - lastOnline;
 
         Calendar calendarMessage = Calendar.getInstance();
-        calendarMessage.setTimeInMillis(l);
-        Calendar resultCalendar = Calendar.getInstance();
+        calendarMessage.setTimeInMillis(lastOnline);
+        Calendar currentCalendar = Calendar.getInstance();
 
-        if (timeDiff < 60000) {
+        if (timeDiff < DateUtils.MINUTE_IN_MILLIS) {
             return "just now";
-        } else if (timeDiff < 3600000) {
-            return (timeDiff / 60000) + " minutes ago";
-        } else if (isSameDay(calendarMessage, resultCalendar)) {
+        } else if (timeDiff < DateUtils.HOUR_IN_MILLIS) {
+            return (timeDiff / DateUtils.MINUTE_IN_MILLIS) + " minutes ago";
+        } else if (isSameDay(calendarMessage, currentCalendar)) {
             SimpleDateFormat todayFormat = new SimpleDateFormat("'Today' HH:mm");
-            return todayFormat.format(new Date(l));
-        } else if (isYesterday(calendarMessage, resultCalendar)) {
+            return todayFormat.format(new Date(lastOnline));
+        } else if (isYesterday(calendarMessage, currentCalendar)) {
             SimpleDateFormat yesterdayFormat = new SimpleDateFormat("'Yesterday' HH:mm");
-            return yesterdayFormat.format(new Date(l));
+            return yesterdayFormat.format(new Date(lastOnline));
         } else {
             SimpleDateFormat defaultFormat = new SimpleDateFormat("dd/MM/yyyy");
-            return defaultFormat.format(new Date(l));
+            return defaultFormat.format(new Date(lastOnline));
         }
     }
 
@@ -308,9 +309,9 @@ Handler handler = new Handler();
     }
 
     // Helper method to check if the date was yesterday
-    private boolean isYesterday(Calendar calendarMessage, Calendar resultCalendar) {
-        resultCalendar.add(Calendar.DAY_OF_YEAR, -1); // Subtract one day
-        return isSameDay(calendarMessage, resultCalendar);
+    private boolean isYesterday(Calendar calendarMessage, Calendar currentCalendar) {
+        currentCalendar.add(Calendar.DAY_OF_YEAR, -1); // Subtract one day
+        return isSameDay(calendarMessage, currentCalendar);
     }
 
 
@@ -529,7 +530,7 @@ Handler handler = new Handler();
                                             }
 
                                             int responseCode = connection.getResponseCode();
-                                            if (responseCode == 200) {
+                                            if (responseCode == HttpURLConnection.HTTP_OK) {
                                                 Log.d(TAG, "Notification sent to user: " + userId);
                                             } else {
                                                 Log.e(TAG, "Failed to send notification. Response code: " + responseCode);

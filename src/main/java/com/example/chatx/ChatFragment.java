@@ -216,11 +216,6 @@ public class ChatFragment extends Fragment {
                popupWindow[0].setOutsideTouchable(true);
                popupWindow[0].setElevation(10);
 
-               // Get icon's position
-               int[] location = new int[2];
-               settingsIcon.getLocationOnScreen(location);
-               int iconX = location[0],
-                       iconY = location[1];
                // Shifts the popup left so its right edge lines up with the icon's right edge. For
                // example, a 300 px menu under a 48 px icon gives offsetX = -(300 - 48) = -252.
                popupView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);

@@ -75,7 +75,7 @@ public class SearchActivity extends AppCompatActivity {
         icBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SearchActivity.this.onBackPressed();
+                onBackPressed();
             }
         });
     }

@@ -376,7 +376,7 @@ private void setupExpandablePrivacySection(View view) {
     LinearLayout feature1 = view.findViewById(R.id.feature1_layout);
     LinearLayout feature2 = view.findViewById(R.id.feature2_layout);
     // Both feature rows share one listener that only shows a toast.
-    View.OnClickListener comingSoon = v -> {Toast.makeText(getContext(), "\ud83d\udea7 Coming Soon!", Toast.LENGTH_SHORT).show();
+    View.OnClickListener comingSoon = v -> {Toast.makeText(getContext(), "🚧 Coming Soon!", Toast.LENGTH_SHORT).show();
     };
     feature1.setOnClickListener(comingSoon);
     feature2.setOnClickListener(comingSoon);

@@ -44,7 +44,9 @@ import java.util.List;
 import org.json.JSONObject;
 
 public class ChatActivity extends AppCompatActivity {
-    private static final String TAG = "ChatActivity";private void hideMediaMenu() {
+    private static final String TAG = "ChatActivity";
+
+    private void hideMediaMenu() {
         if (isMenuVisible) {
             mediaMenu.setVisibility(View.GONE);
             isMenuVisible = false;
@@ -59,16 +61,19 @@ public class ChatActivity extends AppCompatActivity {
     private ImageButton videoCallButton;
     CardView searchCard;
     private RecyclerView messageList;
-    private LinearLayout mediaMenu;private  static final  int REQUEST_IMAGE = 101, REQUEST_VIDEO = 102 , REQUEST_DOCUMENT = 103;
+    private LinearLayout mediaMenu;
+    private static final int REQUEST_IMAGE = 101, REQUEST_VIDEO = 102, REQUEST_DOCUMENT = 103;
     private List<MessageEntity> messages = new ArrayList<>();
     private MessageAdapter messageAdapter;
     private FirebaseAuth mAuth;
     private DatabaseReference dbRef;
-    private String chatId, otherUserId;private  String currentUserId;
+    private String chatId, otherUserId;
+    private String currentUserId;
     private  AppDatabase localDb;
     private TextView otherUserStatusTextView;
 
-    private DatabaseReference otherUserStatusRef; private DatabaseReference chatStatusRef;
+    private DatabaseReference otherUserStatusRef;
+    private DatabaseReference chatStatusRef;
     private DatabaseReference callRef;
     private ValueEventListener incomingCallListener;
     private ValueEventListener otherUserStatusListener, messagesListener;

@@ -78,7 +78,7 @@ public class SettingsTest extends AppHarness {
         assertEquals("", feedback.getText().toString());
 
         settings.findViewById(R.id.feature1_layout).performClick();
-        assertEquals("\ud83d\udea7 Coming Soon!", ShadowToast.getTextOfLatestToast());
+        assertEquals("🚧 Coming Soon!", ShadowToast.getTextOfLatestToast());
 
         ImageView avatar = settings.findViewById(R.id.iv_profile_avatar);
         waitFor(() -> avatar.getDrawable() != null);

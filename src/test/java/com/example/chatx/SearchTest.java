@@ -61,7 +61,8 @@ public class SearchTest extends AppHarness {
         assertEquals("bob", chat.getStringExtra("otherUserId"));
 
         ImageView photo = row.findViewById(R.id.userPhoto);
-        waitFor(() -> shadowOf(photo.getDrawable()).getCreatedFromResId() != R.drawable.person);
+        waitFor(() -> photo.getDrawable() != null
+                && shadowOf(photo.getDrawable()).getCreatedFromResId() != R.drawable.person);
         input.setText("dave04");
         search.findViewById(R.id.btnSearch).performClick();
         waitFor(() -> "Dave Okafor".equals(((TextView) results.getChildAt(0).findViewById(R.id.userName)).getText().toString()));
